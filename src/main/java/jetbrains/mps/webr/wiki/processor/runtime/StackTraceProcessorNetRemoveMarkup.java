@@ -298,9 +298,7 @@ public void appendTraceElement(boolean noMarkup) {
         int lineNum = Integer.parseInt(st.nextToken());
         String linkTag1 = "<a title=\"Open in IDE\" class=\"  dsLinkEnabled\" txt=\"" + sPath1 + "\" lne=\"" + lineNum + "\">";
 
-        if (!noMarkup) {
-            appendIdeLink(linkTag1, sPath1, noMarkup);
-        }
+        appendIdeLink(linkTag1, sPath1, noMarkup);
         builderContext.append(":" + keyword(sLine, noMarkup) + " ");
         appendIdeLink(linkTag1, "" + lineNum, noMarkup);
         if(st.hasMoreTokens()) {
