@@ -14,7 +14,7 @@ import jetbrains.springframework.configuration.runtime.ServiceLocator;
  */
 public class HtmlTextCallerProcessor implements WikiProcessor {
   private static List<WikiBlockHelp> HELP;
-  private static boolean HELP_READY;
+  private static volatile boolean HELP_READY;
   private static HtmlTextCallerProcessor INSTANCE;
 
   private HtmlTextCallerProcessor() {
@@ -63,11 +63,10 @@ public class HtmlTextCallerProcessor implements WikiProcessor {
 
   @Override
   public List<WikiBlockHelp> getHelp() {
-    // Double-checked flag: HELP is filled inside the lock and HELP_READY is set only after the
-    // list is complete. The flag is not volatile, so visibility to other threads rests on the lock
-    // alone.
+    // Double-checked flag: HELP is filled inside the class lock and the volatile HELP_READY is set
+    // only after the list is complete, so a thread that sees it true sees the whole list.
     if (!(HELP_READY)) {
-      synchronized (this) {
+      synchronized (HtmlTextCallerProcessor.class) {
         if (!(HELP_READY)) {
           HELP = ListSequence.fromList(new ArrayList<WikiBlockHelp>());
           ListSequence.fromList(HELP).addElement(new WikiBlockHelp(new _FunctionTypes._return_P0_E0<String>() {

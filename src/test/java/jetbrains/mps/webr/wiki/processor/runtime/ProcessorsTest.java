@@ -121,6 +121,9 @@ class ProcessorsTest {
     HtmlAttribute plain = new HtmlAttribute("title", " say \"hi\" ");
     assertEquals("title", plain.getKey());
     assertEquals("say 'hi'", plain.getValue());
+    HtmlAttribute bare = new HtmlAttribute("checked", null);
+    assertEquals("checked", bare.getKey());
+    assertNull(bare.getValue());
     assertNull(new HtmlAttribute("OnClick", "go()").getKey());
     assertNull(new HtmlAttribute("href", "JavaScript:alert(1)").getKey());
     assertNull(new HtmlAttribute("href", "java\tscript:alert(1)").getKey());

@@ -28,6 +28,10 @@ public class HtmlAttribute {
     if (key != null && key.trim().toLowerCase().startsWith(EVENT_HANDLER_PREFIX)) {
       return;
     }
+    if (value == null) {
+      setKey(key);
+      return;
+    }
     // javascript, vbscript, data, expression
     String valuePrefix = prefixOf(value);
     String compactPrefix = prefixOf(IGNORED_SYMBOLS_PATTERN.matcher(value).replaceAll(""));
