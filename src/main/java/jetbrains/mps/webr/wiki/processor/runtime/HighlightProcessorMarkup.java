@@ -16,14 +16,14 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
   public static final int YYINITIAL = 0;
   private static final int ZZ_LEXSTATE[] = new int[]{0, 0};
   private static final String ZZ_CMAP_PACKED = "\t\u0007\u0001\t\u0001\u0006\u0002\u0017\u0001\b\u0012\u0007\u0002\0\u0001\r\u0001\u0003\u0002\0\u0001\n\u0001\u000e\b\0\n\u0004\u0001\u0014\u0001\0\u0001\u000b\u0001\0\u0001\f\u0002\0\u0006\u0005\u0014\u0002\u0004\0\u0001\u0001\u0001\0\u0002\u0005\u0001\u0010\u0003\u0005\u0005\u0002\u0001\u0012\u0002\u0002\u0001\u0011\u0002\u0002\u0001\u0013\b\u0002\u0001\u000f\u0001\0\u0001\u0015\u0007\0\u0001\u0016\u1fa2\0\u0002\u0016\udfd6\0";
-  private static final char ZZ_CMAP[] = zzUnpackCMap("\t\u0007\u0001\t\u0001\u0006\u0002\u0017\u0001\b\u0012\u0007\u0002\0\u0001\r\u0001\u0003\u0002\0\u0001\n\u0001\u000e\b\0\n\u0004\u0001\u0014\u0001\0\u0001\u000b\u0001\0\u0001\f\u0002\0\u0006\u0005\u0014\u0002\u0004\0\u0001\u0001\u0001\0\u0002\u0005\u0001\u0010\u0003\u0005\u0005\u0002\u0001\u0012\u0002\u0002\u0001\u0011\u0002\u0002\u0001\u0013\b\u0002\u0001\u000f\u0001\0\u0001\u0015\u0007\0\u0001\u0016\u1fa2\0\u0002\u0016\udfd6\0");
+  private static final char ZZ_CMAP[] = zzUnpackCMap(ZZ_CMAP_PACKED);
   private static final int ZZ_ACTION[] = zzUnpackAction();
   private static final String ZZ_ACTION_PACKED_0 = "\u0001\0\u0002\u0001\u0001\u0002\u0001\u0003\u0001\u0004\u0001\u0005\u0001\u0006\u0001\u0007\u0001\b\u0001\t\u0001\n\u0001\u0001\u0001\0\u0002\u000b\u0003\f\u0001\0\u0001\r\u0001\u000e\u0004\0\u0001\r\u000f\0\u0001\u000f";
 
   private static int[] zzUnpackAction() {
     int result[] = new int[43];
     int offset = 0;
-    offset = zzUnpackAction("\u0001\0\u0002\u0001\u0001\u0002\u0001\u0003\u0001\u0004\u0001\u0005\u0001\u0006\u0001\u0007\u0001\b\u0001\t\u0001\n\u0001\u0001\u0001\0\u0002\u000b\u0003\f\u0001\0\u0001\r\u0001\u000e\u0004\0\u0001\r\u000f\0\u0001\u000f", offset, result);
+    offset = zzUnpackAction(ZZ_ACTION_PACKED_0, offset, result);
     return result;
   }
 
@@ -47,7 +47,7 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
   private static int[] zzUnpackRowMap() {
     int result[] = new int[43];
     int offset = 0;
-    offset = zzUnpackRowMap("\0\0\0\u0018\u00000\0H\0\u0018\0\u0018\0\u0018\0\u0018\0\u0018\0\u0018\0\u0018\0\u0018\0`\0x\u00000\0x\0\u0090\0\u00a8\u00000\0\u00c0\u00000\u00000\0\u00d8\0\u00f0\0\u0108\0\u0120\0\u0138\0\u0150\0\u0168\0\u0180\0\u0198\0\u01b0\0\u01c8\0\u01e0\0\u01f8\0\u0210\0\u0228\0\u0240\0\u0258\0\u0270\0\u0288\0\u02a0\u00000", offset, result);
+    offset = zzUnpackRowMap(ZZ_ROWMAP_PACKED_0, offset, result);
     return result;
   }
 
@@ -68,7 +68,7 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
   private static int[] zzUnpackTrans() {
     int result[] = new int[696];
     int offset = 0;
-    offset = zzUnpackTrans("\u0001\u0002\u0002\u0003\u0001\u0002\u0002\u0003\u0001\u0004\u0001\u0005\u0001\u0006\u0001\u0007\u0001\b\u0001\t\u0001\n\u0001\u000b\u0001\f\u0001\r\u0004\u0003\u0003\u0002\u0001\u0005\u0001\0\u0002\u000e\u0001\0\u0002\u000e\n\0\u0004\u000e\u001c\0\u0001\u000f\u0002\u0010\u0001\u000f\u0002\u0010\u0001\u0011\u0001\u000f\u0001\u0012\u0007\u000f\u0004\u0010\u0002\u000f\u0002\u0013\u0001\0\u0002\u000e\u0001\0\u0002\u000e\n\0\u0001\u0014\u0003\u000e\u0004\0\u0001\u0015\u0002\u000e\u0001\u0015\u0002\u000e\n\u0015\u0004\u000e\u0004\u0015\u0006\u000f\u0001\u0011\u0001\u000f\u0001\u0012\r\u000f\u0002\u0013\u0006\0\u0001\u0016\u0011\0\u0001\u0015\u0002\u000e\u0001\u0015\u0002\u000e\n\u0015\u0001\u000e\u0001\u0017\u0002\u000e\u0005\u0015\u0002\u000e\u0001\u0015\u0002\u000e\n\u0015\u0002\u000e\u0001\u0018\u0001\u000e\u0005\u0015\u0002\u000e\u0001\u0015\u0002\u000e\n\u0015\u0001\u000e\u0001\u0019\u0002\u000e\u0005\u0015\u0002\u000e\u0001\u0015\u0002\u000e\n\u0015\u0003\u000e\u0001\u001a\u0005\u0015\u0002\u000e\u0001\u0015\u0002\u000e\n\u0015\u0004\u000e\u0001\u001b\u0003\u0015\u0002\0\u0001\u001c\u0001\u001d\u0001\0\u0001\u001c\n\0\u0004\u001c\u0006\0\u0001\u001c\u0002\0\u0001\u001c\n\0\u0004\u001c\u0001\0\u0001\u001e\u0006\0\u0002\u001f\n\0\u0001\u001f\u0007\0\u000f\u001e\u0001 \b\u001e\u0004\0\u0002!\n\0\u0001!\u0007\0\u000f\u001e\u0001 \u0001\"\u0007\u001e\u0004\0\u0002#\n\0\u0001#\u0007\0\u000f\u001e\u0001 \u0001\u001e\u0001$\u0006\u001e\u0004\0\u0002%\n\0\u0001%\u0007\0\u000f\u001e\u0001 \u0002\u001e\u0001&\u0005\u001e\u0004\0\u0002'\n\0\u0001'\u0007\0\u000f\u001e\u0001 \u0001\u001e\u0001(\u0006\u001e\u0004\0\u0002)\n\0\u0001)\u0007\0\u000f\u001e\u0001 \u0003\u001e\u0001*\u0004\u001e\u0015\0\u0001\u001e\u0002\0\u000f\u001e\u0001 \u0005\u001e\u0001+\u0002\u001e", offset, result);
+    offset = zzUnpackTrans(ZZ_TRANS_PACKED_0, offset, result);
     return result;
   }
 
@@ -97,7 +97,7 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
   private static int[] zzUnpackAttribute() {
     int result[] = new int[43];
     int offset = 0;
-    offset = zzUnpackAttribute("\u0001\0\u0001\u0001\u0001\t\n\u0001\u0001\0\u0001\t\u0003\u0001\u0001\t\u0001\0\u0002\t\u0004\0\u0001\u0001\u000f\0\u0001\t", offset, result);
+    offset = zzUnpackAttribute(ZZ_ATTRIBUTE_PACKED_0, offset, result);
     return result;
   }
 
@@ -117,8 +117,8 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
 
   private java.io.Reader zzReader;
   private int zzState;
-  private int zzLexicalState = 0;
-  private char zzBuffer[] = new char[124];
+  private int zzLexicalState = YYINITIAL;
+  private char zzBuffer[] = new char[ZZ_BUFFERSIZE];
   private int zzMarkedPos;
   private int zzCurrentPos;
   private int zzStartRead;
@@ -129,7 +129,7 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
   private boolean zzAtBOL = true;
   private boolean zzAtEOF;
   private boolean zzEOFDone;
-  private boolean zzFin[] = new boolean[125];
+  private boolean zzFin[] = new boolean[ZZ_BUFFERSIZE + 1];
   public LanguageHolder KeywordHighlighterlanguage = LanguageHolderManager.getInstance().build(this);
   private int TextColorercolorSuffixKeyLength = "{color}".length();
   private int TextColorercolorPrefixKeyLength = "{color:".length();
@@ -328,7 +328,7 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
             zzInput = zzBufferL[zzCurrentPosL++];
           } else
           if (zzAtEOF) {
-            zzInput = -1;
+            zzInput = YYEOF;
             break;
           } else {
             zzCurrentPos = zzCurrentPosL;
@@ -339,7 +339,7 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
             zzBufferL = zzBuffer;
             zzEndReadL = zzEndRead;
             if (eof) {
-              zzInput = -1;
+              zzInput = YYEOF;
               break;
             } else {
               zzInput = zzBufferL[zzCurrentPosL++];
@@ -472,7 +472,7 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
         case 30:
           break;
         default:
-          if (zzInput == -1 && zzStartRead == zzCurrentPos) {
+          if (zzInput == YYEOF && zzStartRead == zzCurrentPos) {
             zzAtEOF = true;
             return null;
           } else {

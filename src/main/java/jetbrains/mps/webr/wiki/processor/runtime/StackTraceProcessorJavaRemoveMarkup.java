@@ -661,7 +661,7 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
 
         case 16:
         { yypushback(1); try {
-        beginState(4);
+        beginState(MODULE);
       	    TBaseBuilderContext builderContext = this.builderContext; builderContext.append(getText());
         } finally {
           this.text = null;
@@ -672,7 +672,7 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
         case 17:
         { yypushback(1); try {
         TBaseBuilderContext builderContext = this.builderContext; builderContext.append(getText());
-        beginState(2);
+        beginState(PATH);
         } finally {
           this.text = null;
         }
