@@ -131,9 +131,9 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
   private boolean zzEOFDone;
   private boolean zzFin[] = new boolean[ZZ_BUFFERSIZE + 1];
   public LanguageHolder KeywordHighlighterlanguage = LanguageHolderManager.getInstance().build(this);
-  private int TextColorercolorSuffixKeyLength = "{color}".length();
-  private int TextColorercolorPrefixKeyLength = "{color:".length();
-  private int NewLinesSimplenewLineCount;
+  private int colorSuffixKeyLength = "{color}".length();
+  private int colorPrefixKeyLength = "{color:".length();
+  private int newLineCount;
   private boolean liveModePreview = false;
 
   @Override
@@ -393,11 +393,11 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
         case 11:
           this.yypushback(1);{
             try {
-              NewLinesSimplenewLineCount += getText().length();
-              for (int i = 0; i < NewLinesSimplenewLineCount; i++) {
+              newLineCount += getText().length();
+              for (int i = 0; i < newLineCount; i++) {
                 builderContext.append(WikiUtil.newLine());
               }
-              NewLinesSimplenewLineCount = 0;
+              newLineCount = 0;
             } finally {
               text = null;
             }
@@ -415,7 +415,7 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
         case 12:
           this.yypushback(1);{
             try {
-              NewLinesSimplenewLineCount += getText().length();
+              newLineCount += getText().length();
             } finally {
               text = null;
             }
@@ -425,7 +425,7 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
         case 14:
           this.yypushback(2);{
             try {
-              NewLinesSimplenewLineCount += getText().length();
+              newLineCount += getText().length();
             } finally {
               text = null;
             }
@@ -453,9 +453,9 @@ public final class HighlightProcessorMarkup extends BaseProcessor {
         case 15:
           try {
             int beg = getText().indexOf('}');
-            String textToColor = CommonWikiUtils.valuableSubstring(getText(), beg + 1, getText().length() - TextColorercolorSuffixKeyLength);
+            String textToColor = CommonWikiUtils.valuableSubstring(getText(), beg + 1, getText().length() - colorSuffixKeyLength);
             if (textToColor != null && textToColor.length() > 0) {
-              String color = getText().substring(TextColorercolorPrefixKeyLength, beg);
+              String color = getText().substring(colorPrefixKeyLength, beg);
               builderContext.append("<font color=\"");
               builderContext.append(color);
               builderContext.append("\">");

@@ -299,14 +299,14 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
   private boolean[] finFlags = new boolean[BUFFER_SIZE+1];
   private Log log = LogFactory.getLog(StackTraceProcessorJavaRemoveMarkup.class);
 
-  private java.lang.String StackTraceJavapath;
-  private java.lang.String StackTraceJavamodule;
-  private java.lang.String StackTraceJavatab = "&nbsp;";
-  private int NewLinesSimplenewLineCount;
+  private java.lang.String path;
+  private java.lang.String module;
+  private java.lang.String tab = "&nbsp;";
+  private int newLineCount;
   private boolean liveModePreview = false;
 
-  public IWikiProcessor clone(String trailingSymbol) {
-    StackTraceProcessorJavaRemoveMarkup cloned = StackTraceProcessorJavaRemoveMarkup.create(trailingSymbol);
+  public IWikiProcessor clone(String value) {
+    StackTraceProcessorJavaRemoveMarkup cloned = StackTraceProcessorJavaRemoveMarkup.create(value);
     return cloned;
   }
 
@@ -619,11 +619,11 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
 
         case 12:
         { yypushback(1); try {
-        NewLinesSimplenewLineCount += getText().length();
-      	  for(int i = 0; i < NewLinesSimplenewLineCount; i++) {
+        newLineCount += getText().length();
+      	  for(int i = 0; i < newLineCount; i++) {
         TBaseBuilderContext builderContext = this.builderContext; builderContext.append("\n");
       	  }
-      	NewLinesSimplenewLineCount = 0;
+      	newLineCount = 0;
         } finally {
           this.text = null;
         }
@@ -632,7 +632,7 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
 
         case 13:
         { yypushback(1); try {
-        NewLinesSimplenewLineCount += getText().length();
+        newLineCount += getText().length();
         } finally {
           this.text = null;
         }
@@ -641,7 +641,7 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
 
         case 14:
         { yypushback(2); try {
-        NewLinesSimplenewLineCount += getText().length();
+        newLineCount += getText().length();
         } finally {
           this.text = null;
         }

@@ -167,12 +167,12 @@ public final class StackTraceProcessorNetRemoveMarkup extends BaseProcessor  {
   private int zzState;
 
   private Log log = LogFactory.getLog(StackTraceProcessorNetRemoveMarkup.class);
-  private String StackTraceNetkeywordL = "<b>";
-  private String StackTraceNetkeywordR = "</b>";
-  private String StackTraceNetexcL = "";
-  private String StackTraceNetexcR = "";
-  private String StackTraceNettab = "&nbsp;";
-  private int NewLinesSimplenewLineCount;
+  private String keywordPrefix = "<b>";
+  private String keywordSuffix = "</b>";
+  private String exceptionPrefix = "";
+  private String exceptionSuffix = "";
+  private String tab = "&nbsp;";
+  private int newLineCount;
   private boolean liveModePreview = false;
 
 @Override
@@ -232,18 +232,18 @@ public String keyword(String arg, boolean noMarkup){
     if (noMarkup) return arg;
 
     arg = BaseHtmlStringUtil.html(arg);
-    return StackTraceNetkeywordL+ arg +StackTraceNetkeywordR;
+    return keywordPrefix+ arg +keywordSuffix;
 }
 
 public void appendSelectPart(final String arg, boolean noMarkup) {
-    final String arg1 = arg.substring(3, arg.length() - 3);
+    final String sectionText = arg.substring(3, arg.length() - 3);
 
     if (!noMarkup) {
         builderContext.append("--- <b>");
-        appendText(arg1, noMarkup);
+        appendText(sectionText, noMarkup);
         builderContext.append("</b> ---");
     } else {
-        appendText(arg1, noMarkup);
+        appendText(sectionText, noMarkup);
     }
     breakLine(noMarkup);
 }
@@ -275,7 +275,7 @@ public void appendTraceElement(boolean noMarkup) {
     String inputText = getText().trim();
 
     if (!noMarkup) {
-        builderContext.append(StackTraceNettab);
+        builderContext.append(tab);
     } else {
         builderContext.append("\t");
     }
@@ -291,22 +291,22 @@ public void appendTraceElement(boolean noMarkup) {
         builderContext.append(keyword(st.nextToken(), noMarkup) + " ");
         String pathAndLine = st.nextToken("").trim();
         int lineStart = pathAndLine.indexOf(":line");
-        String sPath1 = getPath(pathAndLine.substring(0, lineStart));
+        String path = getPath(pathAndLine.substring(0, lineStart));
         String sLine = "line";
 
         st = new StringTokenizer(pathAndLine.substring(lineStart + 6));
         int lineNum = Integer.parseInt(st.nextToken());
-        String linkTag1 = "<a title=\"Open in IDE\" class=\"  dsLinkEnabled\" txt=\"" + sPath1 + "\" lne=\"" + lineNum + "\">";
+        String linkTag = "<a title=\"Open in IDE\" class=\"  dsLinkEnabled\" txt=\"" + path + "\" lne=\"" + lineNum + "\">";
 
-        appendIdeLink(linkTag1, sPath1, noMarkup);
+        appendIdeLink(linkTag, path, noMarkup);
         builderContext.append(":" + keyword(sLine, noMarkup) + " ");
-        appendIdeLink(linkTag1, "" + lineNum, noMarkup);
+        appendIdeLink(linkTag, "" + lineNum, noMarkup);
         if(st.hasMoreTokens()) {
             builderContext.append(" ");
             builderContext.append(keyword(st.nextToken(),
                 noMarkup));
             builderContext.append(" ");
-            appendIdeLink(linkTag1, st.nextToken(), noMarkup);
+            appendIdeLink(linkTag, st.nextToken(), noMarkup);
         }
     }
     breakLine(noMarkup);
@@ -326,7 +326,7 @@ public static StackTraceProcessorNetRemoveMarkup create(String s) {
     return new StackTraceProcessorNetRemoveMarkup(new TrailingCharStringReader(s, '\n'));
 }
 
-public static String trim_1k6zne_a0a0a1a0a0a0c(String input) {
+public static String trim(String input) {
     return (input == null?null:input.trim());
 }
   
@@ -599,11 +599,11 @@ public static String trim_1k6zne_a0a0a1a0a0a0c(String input) {
           {
             yypushback(1);
             try {
-              NewLinesSimplenewLineCount+= getText().length();
-              for(int i = 0; i<NewLinesSimplenewLineCount; i++) {
+              newLineCount+= getText().length();
+              for(int i = 0; i<newLineCount; i++) {
                 builderContext.append("\n");
               }
-              NewLinesSimplenewLineCount = 0;
+              newLineCount = 0;
             } finally {
               text = null;
             }
@@ -614,7 +614,7 @@ public static String trim_1k6zne_a0a0a1a0a0a0c(String input) {
 
             yypushback(1);
             try {
-              NewLinesSimplenewLineCount+= getText().length();
+              newLineCount+= getText().length();
             } finally {
               text = null;
             }
@@ -624,7 +624,7 @@ public static String trim_1k6zne_a0a0a1a0a0a0c(String input) {
           {
             yypushback(2);
             try {
-              NewLinesSimplenewLineCount+= getText().length();
+              newLineCount+= getText().length();
             } finally {
               text = null;
             }
@@ -642,7 +642,7 @@ public static String trim_1k6zne_a0a0a1a0a0a0c(String input) {
         case 15:
           {
              try {
-                builderContext.append(trim_1k6zne_a0a0a1a0a0a0c(getText()) + "\n");
+                builderContext.append(trim(getText()) + "\n");
               } finally {
                 text = null;
               }

@@ -65,10 +65,10 @@ public class WikiHelp_HtmlTemplateComponent extends TemplateComponent {
     // indexes the same help list that was rendered.
     addEventHandler(new TemplateEventHandler(this.getWidget("try").getEventName("click"), new _FunctionTypes._void_P0_E0() {
       public void invoke() {
-        WikiBlockHelp _currentBlock = ListSequence.fromList(WikiHelp_HtmlTemplateComponent.this.help).getElement((Integer) HtmlComponentUtil.getParameter(0, int.class));
+        WikiBlockHelp currentBlock = ListSequence.fromList(WikiHelp_HtmlTemplateComponent.this.help).getElement((Integer) HtmlComponentUtil.getParameter(0, int.class));
         // An index with no block in the list leaves the sandbox unchanged.
-        if (_currentBlock != null) {
-          ((TryWikiPopup_HtmlTemplateComponent) TemplateComponent.getChildrenTemplateComponents(WikiHelp_HtmlTemplateComponent.this).get("sandbox")).setText(_currentBlock.sample.invoke());
+        if (currentBlock != null) {
+          ((TryWikiPopup_HtmlTemplateComponent) TemplateComponent.getChildrenTemplateComponents(WikiHelp_HtmlTemplateComponent.this).get("sandbox")).setText(currentBlock.sample.invoke());
         }
       }
     }));
