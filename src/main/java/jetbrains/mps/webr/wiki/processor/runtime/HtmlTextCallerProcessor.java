@@ -57,8 +57,7 @@ public class HtmlTextCallerProcessor implements WikiProcessor {
 
   @Override
   public IWikiProcessor createRemoveMarkupProcessor(String text) {
-    HtmlTextCallerProcessorRemoveMarkup result = HtmlTextCallerProcessorRemoveMarkup.create(clean(text));
-    return result;
+    return HtmlTextCallerProcessorRemoveMarkup.create(clean(text));
   }
 
   @Override

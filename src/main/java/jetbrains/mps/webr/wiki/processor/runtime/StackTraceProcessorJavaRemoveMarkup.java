@@ -5,8 +5,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 
-import jetbrains.mps.gtext.runtime.TBaseBuilderContext;
-
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -306,8 +304,7 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
   private boolean liveModePreview = false;
 
   public IWikiProcessor clone(String value) {
-    StackTraceProcessorJavaRemoveMarkup cloned = StackTraceProcessorJavaRemoveMarkup.create(value);
-    return cloned;
+    return StackTraceProcessorJavaRemoveMarkup.create(value);
   }
 
   protected boolean readerNotExists() {
@@ -563,17 +560,17 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
         case 34: break;
 
         case 2:
-        { TBaseBuilderContext builderContext = this.builderContext; builderContext.append("\n");
+        { this.builderContext.append("\n");
         }
         case 35: break;
 
         case 3:
-        { TBaseBuilderContext builderContext = this.builderContext; builderContext.append("<");
+        { this.builderContext.append("<");
         }
         case 36: break;
 
         case 4:
-        { TBaseBuilderContext builderContext = this.builderContext; builderContext.append(">");
+        { this.builderContext.append(">");
         }
         case 37: break;
 
@@ -583,33 +580,33 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
         case 38: break;
 
         case 6:
-        { TBaseBuilderContext builderContext = this.builderContext; builderContext.append("\r");
+        { this.builderContext.append("\r");
         }
         case 39: break;
 
         case 7:
-        { TBaseBuilderContext builderContext = this.builderContext; builderContext.append("\t");
+        { this.builderContext.append("\t");
         }
         case 40: break;
 
         case 8:
-        { TBaseBuilderContext builderContext = this.builderContext; builderContext.append("&");
+        { this.builderContext.append("&");
         }
         case 41: break;
 
         case 9:
-        { TBaseBuilderContext builderContext = this.builderContext; builderContext.append("\"");
+        { this.builderContext.append("\"");
         }
         case 42: break;
 
         case 10:
-        { TBaseBuilderContext builderContext = this.builderContext; builderContext.append("'");
+        { this.builderContext.append("'");
         }
         case 43: break;
 
         case 11:
         { try {
-        TBaseBuilderContext builderContext = this.builderContext; builderContext.append(getText());
+        this.builderContext.append(getText());
       		endState();
         } finally {
           this.text = null;
@@ -621,7 +618,7 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
         { yypushback(1); try {
         newLineCount += getText().length();
       	  for(int i = 0; i < newLineCount; i++) {
-        TBaseBuilderContext builderContext = this.builderContext; builderContext.append("\n");
+        this.builderContext.append("\n");
       	  }
       	newLineCount = 0;
         } finally {
@@ -650,7 +647,7 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
 
         case 15:
         { try {
-        TBaseBuilderContext builderContext = this.builderContext; builderContext.append(getText());
+        this.builderContext.append(getText());
       	    endState();
         endState();
         } finally {
@@ -662,7 +659,7 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
         case 16:
         { yypushback(1); try {
         beginState(MODULE);
-      	    TBaseBuilderContext builderContext = this.builderContext; builderContext.append(getText());
+      	    this.builderContext.append(getText());
         } finally {
           this.text = null;
         }
@@ -671,7 +668,7 @@ public final class StackTraceProcessorJavaRemoveMarkup extends BaseProcessor {
 
         case 17:
         { yypushback(1); try {
-        TBaseBuilderContext builderContext = this.builderContext; builderContext.append(getText());
+        this.builderContext.append(getText());
         beginState(PATH);
         } finally {
           this.text = null;

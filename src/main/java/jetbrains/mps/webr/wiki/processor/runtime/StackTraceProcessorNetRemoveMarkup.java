@@ -177,8 +177,7 @@ public final class StackTraceProcessorNetRemoveMarkup extends BaseProcessor  {
 
 @Override
 public IWikiProcessor clone(String input) {
-    StackTraceProcessorNetRemoveMarkup cloned = create(input);
-    return cloned;
+    return create(input);
   }
 
 
@@ -257,7 +256,7 @@ public void appendLeftPartOfStackTraceElement(String inputText, boolean noMarkup
     if (!noMarkup) {
         builderContext.append(HtmlStringUtil.html(leftPart.substring(posFirstSpace + 1)));
     } else {
-        builderContext.append((leftPart.substring(posFirstSpace + 1)));
+        builderContext.append(leftPart.substring(posFirstSpace + 1));
     }
 }
 
@@ -292,14 +291,13 @@ public void appendTraceElement(boolean noMarkup) {
         String pathAndLine = st.nextToken("").trim();
         int lineStart = pathAndLine.indexOf(":line");
         String path = getPath(pathAndLine.substring(0, lineStart));
-        String sLine = "line";
 
         st = new StringTokenizer(pathAndLine.substring(lineStart + 6));
         int lineNum = Integer.parseInt(st.nextToken());
         String linkTag = "<a title=\"Open in IDE\" class=\"  dsLinkEnabled\" txt=\"" + path + "\" lne=\"" + lineNum + "\">";
 
         appendIdeLink(linkTag, path, noMarkup);
-        builderContext.append(":" + keyword(sLine, noMarkup) + " ");
+        builderContext.append(":" + keyword("line", noMarkup) + " ");
         appendIdeLink(linkTag, "" + lineNum, noMarkup);
         if(st.hasMoreTokens()) {
             builderContext.append(" ");
@@ -319,8 +317,7 @@ public void appendTraceElement(boolean noMarkup) {
 
 public static StackTraceProcessorNetRemoveMarkup create(String s) {
     if (s == null) {
-      Reader reader = null;
-      return new StackTraceProcessorNetRemoveMarkup(reader);
+      return new StackTraceProcessorNetRemoveMarkup((Reader) null);
     }
 
     return new StackTraceProcessorNetRemoveMarkup(new TrailingCharStringReader(s, '\n'));

@@ -53,7 +53,7 @@ public class TryWikiPopup_HtmlTemplateComponent extends TemplateComponent {
   }
 
   protected void initEventHandlers() {
-    final TryWikiPopup_HtmlTemplateComponent me = (TryWikiPopup_HtmlTemplateComponent) this;
+    final TryWikiPopup_HtmlTemplateComponent me = this;
     // Runs before each render. The textarea height is the number of newlines, never below 4;
     // "a\nb" gives 4 rows and ten newlines give 10.
     beforeRenderHandler = new _FunctionTypes._void_P1_E0<TBuilderContext>() {
@@ -83,7 +83,6 @@ public class TryWikiPopup_HtmlTemplateComponent extends TemplateComponent {
       public void invoke() {
         // Only the child preview is refreshed on each edit, not the textarea, so typing is not
         // disturbed; the new value goes into the child's parameters and not into this.text.
-        TryWikiPopup_HtmlTemplateComponent me = (TryWikiPopup_HtmlTemplateComponent) TryWikiPopup_HtmlTemplateComponent.this;
         WikiText_HtmlTemplateComponent w = (WikiText_HtmlTemplateComponent) getChildrenTemplateComponents(me).get("w");
         w.getTemplateParameters().put("text", ControllerOperations.getEventParameter("value", String.class));
         Widget.addCommandResponseSafe(w, HtmlTemplate.refresh(w));
@@ -207,7 +206,7 @@ public class TryWikiPopup_HtmlTemplateComponent extends TemplateComponent {
     builderContext.appendNewLine();
     Map<String, Object> childTemplateParameters = newParamsMap();
     // The processor is passed unchanged from this component's parameters to the preview.
-    childTemplateParameters.put("processor", (WikiProcessor) builderContext.getCurrentTemplateComponent().getTemplateParameters().get("processor"));
+    childTemplateParameters.put("processor", builderContext.getCurrentTemplateComponent().getTemplateParameters().get("processor"));
     childTemplateParameters.put("text", ((TryWikiPopup_HtmlTemplateComponent) builderContext.getCurrentTemplateComponent()).text);
     {
       TemplateComponent currentTemplateComponent = builderContext.getCurrentTemplateComponent();
@@ -302,7 +301,7 @@ public class TryWikiPopup_HtmlTemplateComponent extends TemplateComponent {
   protected void doBuildComponentTree(Map<String, Object> rootMap, TBuilderContext builderContext) {
     {
       Map<String, Object> childTemplateParameters = newParamsMap();
-      childTemplateParameters.put("processor", (WikiProcessor) builderContext.getCurrentTemplateComponent().getTemplateParameters().get("processor"));
+      childTemplateParameters.put("processor", builderContext.getCurrentTemplateComponent().getTemplateParameters().get("processor"));
       childTemplateParameters.put("text", ((TryWikiPopup_HtmlTemplateComponent) builderContext.getCurrentTemplateComponent()).text);
       {
         TemplateComponent currentTemplateComponent = builderContext.getCurrentTemplateComponent();

@@ -76,7 +76,7 @@ public class WikiHelp_HtmlTemplateComponent extends TemplateComponent {
     // Closing the sandbox unloads the child and sends the unload as the command response.
     addEventHandler(new TemplateEventHandler(FakeTemplateComponent.getChild(this, "sandbox").getWidget("closeSandboxLink").getEventName("click"), new _FunctionTypes._void_P0_E0() {
       public void invoke() {
-        Widget.addCommandResponseSafe(((TryWikiPopup_HtmlTemplateComponent) TemplateComponent.getChildrenTemplateComponents(WikiHelp_HtmlTemplateComponent.this).get("sandbox")), HtmlTemplate.unload(((TryWikiPopup_HtmlTemplateComponent) TemplateComponent.getChildrenTemplateComponents(WikiHelp_HtmlTemplateComponent.this).get("sandbox"))));
+        Widget.addCommandResponseSafe(TemplateComponent.getChildrenTemplateComponents(WikiHelp_HtmlTemplateComponent.this).get("sandbox"), HtmlTemplate.unload(TemplateComponent.getChildrenTemplateComponents(WikiHelp_HtmlTemplateComponent.this).get("sandbox")));
       }
     })
     );
@@ -85,7 +85,7 @@ public class WikiHelp_HtmlTemplateComponent extends TemplateComponent {
   protected void onEnter() {
     // Both rendering and the "try" handler read this list, so the "processor" template parameter
     // must be present and return the help blocks.
-    help = (List<WikiBlockHelp>) ((WikiProcessor) getTemplateParameters().get("processor")).getHelp();
+    help = ((WikiProcessor) getTemplateParameters().get("processor")).getHelp();
   }
 
   protected void renderTemplate(final Map<String, Object> rootMap, final TBuilderContext builderContext) {
@@ -177,7 +177,7 @@ public class WikiHelp_HtmlTemplateComponent extends TemplateComponent {
     builderContext.appendNewLine();
     // The child gets the same processor as this component.
     final Map<String, Object> childTemplateParameters = TemplateComponent.newParamsMap();
-    childTemplateParameters.put("processor", ((WikiProcessor) builderContext.getCurrentTemplateComponent().getTemplateParameters().get("processor")));
+    childTemplateParameters.put("processor", builderContext.getCurrentTemplateComponent().getTemplateParameters().get("processor"));
     final TemplateComponent currentTemplateComponent = builderContext.getCurrentTemplateComponent();
     TemplateComponent childTemplateComponent;
     if (currentTemplateComponent != null) {
@@ -212,8 +212,7 @@ public class WikiHelp_HtmlTemplateComponent extends TemplateComponent {
         return true;
       }
     };
-    final TemplateComponent childTemplateComponentFinal = childTemplateComponent;
-    TemplateComponent.buildTemplateComponent(childTemplateComponentFinal, builderContext);
+    TemplateComponent.buildTemplateComponent(childTemplateComponent, builderContext);
   }
 
   /**
@@ -221,7 +220,7 @@ public class WikiHelp_HtmlTemplateComponent extends TemplateComponent {
    */
   protected void doBuildComponentTree(final Map<String, Object> rootMap, final TBuilderContext builderContext) {
     final Map<String, Object> childTemplateParameters = TemplateComponent.newParamsMap();
-    childTemplateParameters.put("processor", ((WikiProcessor) builderContext.getCurrentTemplateComponent().getTemplateParameters().get("processor")));
+    childTemplateParameters.put("processor", builderContext.getCurrentTemplateComponent().getTemplateParameters().get("processor"));
     final TemplateComponent currentTemplateComponent = builderContext.getCurrentTemplateComponent();
     TemplateComponent childTemplateComponent;
     if (currentTemplateComponent != null) {

@@ -84,17 +84,16 @@ public class WikiUtil {
    * The head is appended unescaped. noJs is unboxed, so it must not be null.
    */
   public void appendCutMarkup(String head, String body, IWikiProcessor processor,  Boolean noJs) {
-    TBaseBuilderContext bc = builderContext;
-    bc.append(cutMarkup[0]);
+    builderContext.append(cutMarkup[0]);
     // With noJs set, the block gets no onclick handler, so it cannot be toggled by the script.
-    if (!noJs) bc.append(cutMarkup[1]);
-    bc.append(cutMarkup[2]);
-    bc.append(head);
-    bc.append(cutMarkup[3]);
+    if (!noJs) builderContext.append(cutMarkup[1]);
+    builderContext.append(cutMarkup[2]);
+    builderContext.append(head);
+    builderContext.append(cutMarkup[3]);
     // The body is processed by a clone of the processor and written straight into the same builder
     // context.
     processor.clone(body).processSafe(builderContext);
-    bc.append(cutMarkup[4]);
+    builderContext.append(cutMarkup[4]);
   }
 
   public static String getSampleStackTrace() {
